@@ -1,0 +1,5 @@
+package Tables;
+
+public interface StyleRowModel {
+	public TableRow setStyleModel(TableRow row);
+}
