@@ -94,7 +94,7 @@ public class SearchBar extends JPanel {
         BufferedImage icon = null;
         try {
             // The path is resolved relative to this class's package.
-            icon = ImageIO.read(this.getClass().getResource("images/searchIcon.png"));
+            icon = ImageIO.read(SearchBar.class.getResource("images/searchIcon.png"));
         } catch (IOException ex) {
         }
 
