@@ -115,8 +115,7 @@ public class AdapTableFE  extends JPanel{
 	}
 	
 	private void deployRows() {
-			// The factory's row cursor is reset only when its data, titles or laterals are set, so
-			// a second showAll without a setter adds no rows.
+			factory.restartRows();
 			while(factory.hasNextRow()) {
 				addRow(factory.getRow());
 			}

@@ -104,12 +104,12 @@ public class RowsFactory {
 	}
 
 	/**
-	 * Call only while hasNextRow is true; keyCount doubles as the row's key and the index into
-	 * rowsData.
+	 * Call only while hasNextRow is true; keyCount doubles as the row's key and the index of its
+	 * data row.
 	 */
 	public TableRow getRow() {
 		TableRow newRow;
-		newRow = new TableRow(keyCount, rowsData.get(keyCount), columnSizes);
+		newRow = new TableRow(keyCount, simulatedTable.get(firstRowIndex() + keyCount), columnSizes);
 		if(lateralTitles!= null) {
 			addLateralStyles(newRow.getCell(0));
 			// With lateral titles the first cell is styled as a header and then dropped from the
@@ -241,6 +241,17 @@ public class RowsFactory {
 		return keyCount < rowsData.size();
 	}
 
+	void restartRows() {
+		keyCount = 0;
+	}
+
+	/**
+	 * The title row, when there is one, stands before the data rows in the simulated table.
+	 */
+	private int firstRowIndex() {
+		return hasTitles() ? 1 : 0;
+	}
+
 	/**
 	 * Every setter restarts the row cursor and rebuilds the padded grid from scratch.
 	 */
@@ -269,9 +280,9 @@ public class RowsFactory {
 
 	private void depRows() {
 		if(rowsData != null) {
-			// Shallow copy: the inner lists are rowsData's own, so padding and lateral insertion
-			// change the caller's rows too.
-			simulatedTable = new ArrayList<>(rowsData);
+			// Each row is copied, so padding and lateral insertion leave the caller's rows as given.
+			for(ArrayList<String> row : rowsData)
+				simulatedTable.add(new ArrayList<>(row));
 			fillRows();
 		}
 		else {
@@ -294,7 +305,7 @@ public class RowsFactory {
 	}
 
 	private void depTitles() {
-		if(hasSimulated() && hasTitles()) {
+		if(hasTitles()) {
 			ArrayList<String> auxTitles = new ArrayList<>(titles);
 			if(lateralTitles != null) {
 				// Empty corner cell over the lateral title column.
@@ -302,11 +313,6 @@ public class RowsFactory {
 			}
 			addEmptySpaces(auxTitles, getColumnTitleCount());
 			simulatedTable.add(0,auxTitles);
-		}
-		else {
-			// Without rows or titles the table holds a single entry that may be null.
-			simulatedTable = new ArrayList<>();
-			simulatedTable.add(titles);
 		}
 	}
 
@@ -359,8 +365,8 @@ public class RowsFactory {
 		columnSizes = new int[getColumnCount()];
 		ArrayList<ArrayList<String>> data;
 		if(!rowsData.isEmpty())
-			data = rowsData;
-		else if (!titles.isEmpty()){
+			data = new ArrayList<>(simulatedTable.subList(firstRowIndex(), simulatedTable.size()));
+		else if (hasTitles() && !titles.isEmpty()){
 			data = new ArrayList<>();
 			data.add(titles);
 		}
