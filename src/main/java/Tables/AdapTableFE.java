@@ -68,7 +68,7 @@ public class AdapTableFE  extends JPanel{
 		tablaContainer.add(colsContainer, BorderLayout.NORTH);
 		setLayout(new GridLayout(1, 1));
 		setOpaque(false);
-		add(tablaContainer);
+		add(ScrollView);
 	}
 	
 	/**
