@@ -2,6 +2,7 @@ package Tables;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -176,6 +177,7 @@ public class AdapTableFE  extends JPanel{
 	 * Each row takes the next grid line; gridy grows by one per row, so row three sits at gridy 2.
 	 */
 	private void addRow(TableRow newRow) {
+		newRow.setPreferredSize(new Dimension(newRow.getPreferredSize().width, rowsHeight));
 		filasContainer.add(newRow, rowCons);
 		rows.add(newRow);
 		rowCons.gridy++;
