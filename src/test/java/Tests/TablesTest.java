@@ -165,6 +165,8 @@ class TablesTest {
         table.setTitles(list("C", "D"));
         assertEquals(List.of("x 1 2", "y 3 4"), shownRows(table));
         assertEquals(list("1", "2"), given.get(0));
+        table.setRows(rows(1));
+        assertEquals(List.of("x 1 2"), shownRows(table));
     }
 
     /** Shows the table built on the event thread in a 400 by 300 window, then runs the check there. */
