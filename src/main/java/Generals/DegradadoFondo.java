@@ -69,15 +69,16 @@ public class DegradadoFondo {
         }
     }
 
-    public void evento() {
+    public synchronized void evento() {
         // Flags the previous thread to stop before a fresh one starts in the opposite direction.
+        // Steps run under the same lock, so the old thread takes no step once the direction flips.
         ani.hasToStop();
         cambiarOrientacion();
         ani = new animacion();
         ani.start();
     }
 
-    public void interrupt() {
+    public synchronized void interrupt() {
         ani.interrupt();
         actualizarColores();
         evento();
@@ -110,13 +111,17 @@ public class DegradadoFondo {
             // eight steps from the original land on faseFinal.
             while (faseAAlcanzar.getRGB() != new Color(cuentaRojo, cuentaVerde, cuentaAzul).getRGB() && !hasToStop) {
 
-                Color actualTone = new Color(cuentaRojo, cuentaVerde, cuentaAzul);
-                cuentaRojo = cuentaRojo + cambioRojo;
-                cuentaVerde = cuentaVerde + cambioVerde;
-                cuentaAzul = cuentaAzul + cambioAzul;
-                checkForColorChanged(actualTone);
+                synchronized (DegradadoFondo.this) {
+                    if (hasToStop)
+                        break;
+                    Color actualTone = new Color(cuentaRojo, cuentaVerde, cuentaAzul);
+                    cuentaRojo = cuentaRojo + cambioRojo;
+                    cuentaVerde = cuentaVerde + cambioVerde;
+                    cuentaAzul = cuentaAzul + cambioAzul;
+                    checkForColorChanged(actualTone);
 
-                componente.setBackground(new Color(cuentaRojo, cuentaVerde, cuentaAzul));
+                    componente.setBackground(new Color(cuentaRojo, cuentaVerde, cuentaAzul));
+                }
 
                 try {
                     sleep(10);

@@ -66,6 +66,12 @@ class GeneralsTest {
         waitFor(() -> button.getBackground().equals(new Color(176, 176, 176)));
         mouse(button, MOUSE_EXITED, 0);
         waitFor(() -> button.getBackground().equals(new Color(200, 200, 200)));
+        // Quick hovers start each fade while the last one is still stepping.
+        for (int k = 0; k < 5000; k++) {
+            mouse(button, MOUSE_ENTERED, 0);
+            mouse(button, MOUSE_EXITED, 0);
+        }
+        waitFor(() -> button.getBackground().equals(new Color(200, 200, 200)));
     }
 
     @Test
