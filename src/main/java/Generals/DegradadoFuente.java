@@ -48,9 +48,15 @@ public class DegradadoFuente {
     }
 
     public void evento() {
-        // Interrupting the running fade breaks its loop with i partway, so the new thread reverses
-        // direction from that colour.
+        // Interrupting the running fade breaks its loop with i partway; once it has ended, the new
+        // thread reverses direction from that colour.
         ani.interrupt();
+        try {
+            ani.join();
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+            return;
+        }
         ani = new animacion();
         ani.start();
     }
