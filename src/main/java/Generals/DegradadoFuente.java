@@ -7,18 +7,18 @@ import java.awt.event.MouseEvent;
 import javax.swing.JComponent;
 
 public class DegradadoFuente {
-    int c1a;
-    int c2a;
-    int c3a;
-    int c1t;
-    int c2t;
-    int c3t;
+    int cambioRojo;
+    int cambioVerde;
+    int cambioAzul;
+    int cuentaRojo;
+    int cuentaVerde;
+    int cuentaAzul;
     int i;
     int orientacion;
     animacion ani;
     JComponent componente;
 
-    public DegradadoFuente(JComponent componente, int o1t, int o2t, int o3t) {
+    public DegradadoFuente(JComponent componente, int rojoFinal, int verdeFinal, int azulFinal) {
         componente.addMouseListener(new MouseAdapter() {
             // Entering and exiting both reverse the fade.
             public void mouseEntered(MouseEvent evt) {
@@ -30,14 +30,14 @@ public class DegradadoFuente {
             }
         });
 
-        c1t = componente.getForeground().getRed();
-        c2t = componente.getForeground().getGreen();
-        c3t = componente.getForeground().getBlue();
+        cuentaRojo = componente.getForeground().getRed();
+        cuentaVerde = componente.getForeground().getGreen();
+        cuentaAzul = componente.getForeground().getBlue();
 
         // step per frame, negated so the first run moves towards the target colour
-        c1a = -(o1t - c1t)/8;
-        c2a = -(o2t - c2t)/8;
-        c3a = -(o3t - c3t)/8;
+        cambioRojo = -(rojoFinal - cuentaRojo)/8;
+        cambioVerde = -(verdeFinal - cuentaVerde)/8;
+        cambioAzul = -(azulFinal - cuentaAzul)/8;
 
         // i counts frames from 0 to 8, and the loop ends when it returns to 0 or reaches 8. With a
         // start of 0 and a target of 100, the step is 100/8 = 12, so a full run ends at 96.
@@ -66,15 +66,15 @@ public class DegradadoFuente {
         public void run() {
             // each run reverses the direction of the fade
             orientacion=-orientacion;
-            c1a=-c1a;
-            c2a=-c2a;
-            c3a=-c3a;
+            cambioRojo=-cambioRojo;
+            cambioVerde=-cambioVerde;
+            cambioAzul=-cambioAzul;
             do {
                 i+=orientacion;
-                c1t+=c1a;
-                c2t+=c2a;
-                c3t+=c3a;
-                componente.setForeground(new Color(c1t, c2t, c3t));
+                cuentaRojo+=cambioRojo;
+                cuentaVerde+=cambioVerde;
+                cuentaAzul+=cambioAzul;
+                componente.setForeground(new Color(cuentaRojo, cuentaVerde, cuentaAzul));
                 try {
                     sleep(10);
                 } catch (InterruptedException ex) {
