@@ -52,11 +52,11 @@ public class AdapTableFE  extends JPanel{
 		tablaContainer.add(filasContainer, BorderLayout.CENTER);
 		tablaContainer.setOpaque(false);
 
-		JScrollPane ScrollView = new JScrollPane();
-		ScrollView.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-		ScrollView.setViewportView(tablaContainer);
-		ScrollView.setOpaque(false);
-		ScrollView.getVerticalScrollBar().setUI(new BasicScrollBarUI() {
+		JScrollPane scrollView = new JScrollPane();
+		scrollView.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+		scrollView.setViewportView(tablaContainer);
+		scrollView.setOpaque(false);
+		scrollView.getVerticalScrollBar().setUI(new BasicScrollBarUI() {
 			@Override
 			protected void configureScrollBarColors() {
 				thumbColor = new Color(200, 200, 200);
@@ -69,7 +69,7 @@ public class AdapTableFE  extends JPanel{
 		tablaContainer.add(colsContainer, BorderLayout.NORTH);
 		setLayout(new GridLayout(1, 1));
 		setOpaque(false);
-		add(ScrollView);
+		add(scrollView);
 	}
 	
 	/**
@@ -131,8 +131,7 @@ public class AdapTableFE  extends JPanel{
 	 */
 	public void setSelectedIndex(ArrayList<Integer> selected) {
 		for (int i : selected) {
-			int select = i;
-			rows.get(select).select();
+			rows.get(i).select();
 		}
 	}
 	
@@ -147,30 +146,30 @@ public class AdapTableFE  extends JPanel{
 	public void addRememberSelectedRows(Color color) {
 		setSelectionColor(color);
 		// One-element array so the anonymous listeners can share and update the same value.
-		final Color[] orCol = {null};
+		final Color[] originalColor = {null};
 		factory.addGralClickSelectionEvnt(new rowSelectionEvnt() {
 			@Override
 			public void whenSelect(TableRow row) {
-				if(orCol[0] == null)
-					orCol[0] = row.getBackground();
+				if(originalColor[0] == null)
+					originalColor[0] = row.getBackground();
 				row.setBackground(selectionColor);
 			}
 		},new rowSelectionEvnt() {
 			@Override
 			public void whenSelect(TableRow row) {
-				row.setBackground(orCol[0]);
+				row.setBackground(originalColor[0]);
 			}
 		});
 	}
 	
 	public ArrayList<TableRow> getSelectedRow() {
-		ArrayList<TableRow> rowsIndexes = new ArrayList<>();
+		ArrayList<TableRow> selectedRows = new ArrayList<>();
 		for (TableRow currentRow : rows) {
 			if(currentRow.isSelected) {
-				rowsIndexes.add(currentRow);
+				selectedRows.add(currentRow);
 			}
 		}
-		return rowsIndexes;
+		return selectedRows;
 	}
 	
 	/**

@@ -327,9 +327,9 @@ public class RowsFactory {
 	private void createSimulatedRow() {
 		ArrayList<ArrayList<String>> simulated = new ArrayList<>();
 		for(String title : lateralTitles) {
-			ArrayList<String> cosa = new ArrayList<>();
-			cosa.add(title);
-			simulated.add(cosa);
+			ArrayList<String> lateralRow = new ArrayList<>();
+			lateralRow.add(title);
+			simulated.add(lateralRow);
 		}
 		simulatedTable = simulated;
 	}
@@ -346,10 +346,10 @@ public class RowsFactory {
 	/**
 	 * Pads at the front up to the given length; a longer row is left as is.
 	 */
-	private void addEmptySpaces(ArrayList<String> row, int rowToCOmpare) {
+	private void addEmptySpaces(ArrayList<String> row, int length) {
 		int difference;
-		if(rowToCOmpare > row.size()) {
-			difference = rowToCOmpare - row.size();
+		if(length > row.size()) {
+			difference = length - row.size();
 			for(int i = 0; i < difference; i++) {
 				row.add(0,"");
 			}

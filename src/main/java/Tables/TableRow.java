@@ -143,9 +143,9 @@ public class TableRow extends JPanel {
 	private void addCell(JLabel label) {
 		// Each cell is drawn at one and a half times its column's measured width, e.g. 40 gives 60
 		// by 30; a row longer than columnSizes throws.
-		int rowDimension = columnSizes[columnConstraints.gridx];
+		int columnWidth = columnSizes[columnConstraints.gridx];
 		label.setBorder(BorderFactory.createEmptyBorder(0,10,0,10));
-		label.setPreferredSize(new Dimension((int)(rowDimension * 1.5),30));
+		label.setPreferredSize(new Dimension((int)(columnWidth * 1.5),30));
 		cellsContainer.add(label, columnConstraints);
 		columnConstraints.gridx++;
 	}
