@@ -78,8 +78,8 @@ public class BtnFE extends JPanel {
     /**
      * Requires a constructor that took text, because txt is null otherwise.
      */
-    public void setText(String d) {
-        txt.setText(d);
+    public void setText(String text) {
+        txt.setText(text);
     }
 
     public void setFuente(Font font) {

@@ -67,7 +67,7 @@ public class DesplegableMenuFE extends JFrame {
         if (displayedToLeft) {
             // Places the menu's right edge at the pointer. The width must already be set by
             // buildTable.
-            loc.x = (int) loc.x - (int) getWidth();
+            loc.x = loc.x - getWidth();
         }
         this.setLocation(loc);
         this.setVisible(true);

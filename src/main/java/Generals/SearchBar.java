@@ -45,8 +45,7 @@ public class SearchBar extends JPanel {
     }
 
     private JPanel deployInputContainer() {
-        JPanel inputContainer = new JPanel(new GridLayout(1, 1));
-        return inputContainer;
+        return new JPanel(new GridLayout(1, 1));
     }
 
     public void useTextField() {
